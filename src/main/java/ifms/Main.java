@@ -44,16 +44,12 @@ public class Main {
           /*If First Parameter is 1 than it will execute Encryption Data String Block*/
         if ("1".equals(args[0])) {
               dataToEnc = decode(args[1]);
-              // A third parameter is required here as well
-              String extraParam = args[2];
               resultToEnc = MPHCAESEncDec.EncryptData(dataToEnc,keystr);
               System.out.println(resultToEnc);
         }
          /*If First Parameter is 2 than it will execute Decryption Data String Block*/
         if ("2".equals(args[0])) {
               dataToEnc = args[1];
-              // A third parameter is required here as well
-              String extraParam = args[2];
               resultToDec = MPHCAESEncDec.DecryptData(dataToEnc,keystr);
               System.out.println(resultToDec);
         }
