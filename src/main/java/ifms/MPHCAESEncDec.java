@@ -56,11 +56,14 @@ public class MPHCAESEncDec {
         fis = new FileInputStream(fileIn);
         fos = new FileOutputStream(fileOut);
         cos = new CipherOutputStream(fos, aesCipher);
-        while ((read = fis.read(data)) != -1) {
-            cos.write(data, 0, read);
+        try {
+            while ((read = fis.read(data)) != -1) {
+                cos.write(data, 0, read);
+            }
+        } finally {
+            cos.close();
+            fis.close();
         }
-        cos.close();
-        fis.close();
     }
 
     /**
@@ -82,12 +85,15 @@ public class MPHCAESEncDec {
         fis = new FileInputStream(fileIn);
         cis = new CipherInputStream(fis, aesCipher);
         fos = new FileOutputStream(fileOut);
-        while ((read = cis.read()) != -1) {
-            fos.write(read);
+        try {
+            while ((read = cis.read()) != -1) {
+                fos.write(read);
+            }
+        } finally {
+            fis.close();
+            cis.close();
+            fos.close();
         }
-        fis.close();
-        cis.close();
-        fos.close();
     }
 
     /**

@@ -66,6 +66,7 @@ public class Main {
         }
         } catch (Exception e){
             e.printStackTrace();
+            System.exit(1);
         }                  
     }
 }

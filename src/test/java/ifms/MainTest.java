@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.Random;
 
@@ -66,7 +67,10 @@ class MainTest {
     }
 
     @Test
-    void decryptOfTextThatIsNotBase64PrintsNoResult() throws Exception {
-        assertEquals("", run("2", "not base64!"));
+    void decryptOfTextThatIsNotBase64PrintsNoResultAndFails() throws Exception {
+        Process main = new ProcessBuilder(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
+                "-cp", System.getProperty("java.class.path"), "ifms.Main", "2", "not base64!").start();
+        assertEquals(-1, main.getInputStream().read());
+        assertEquals(1, main.waitFor());
     }
 }
