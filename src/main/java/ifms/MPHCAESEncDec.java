@@ -28,11 +28,11 @@ public class MPHCAESEncDec {
     public static byte[] loadKey(String key) throws Exception {
         // Load key bytes from file
         File keyFile = new File(key);
-        byte[] bytesr = new byte[(int) keyFile.length()];
-        FileInputStream privateKeysRtream = new FileInputStream(key);
-        privateKeysRtream.read(bytesr);
-        privateKeysRtream.close();
-        return bytesr;
+        byte[] keyBytes = new byte[(int) keyFile.length()];
+        FileInputStream keyStream = new FileInputStream(key);
+        keyStream.read(keyBytes);
+        keyStream.close();
+        return keyBytes;
     }
 
 
