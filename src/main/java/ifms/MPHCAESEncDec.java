@@ -128,8 +128,7 @@ public class MPHCAESEncDec {
         aesCipher = Cipher.getInstance("AES");
         aeskeySpec = new SecretKeySpec(aesKey, "AES");
         aesCipher.init(Cipher.DECRYPT_MODE, aeskeySpec);
-        String encryptedText = str;
-        byte[] base64decodedBytes = Base64.getDecoder().decode(encryptedText);
+        byte[] base64decodedBytes = Base64.getDecoder().decode(str);
         bytePlainText = aesCipher.doFinal(base64decodedBytes);
         String decryptedData = new String(bytePlainText);
         return decryptedData;
