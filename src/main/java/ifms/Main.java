@@ -35,7 +35,7 @@ public class Main {
         }
         // Parameters variable for application
         String keystr="/var/www/html/aierp/app/Http/Controllers/Online_rti/KEY_LAW.key";
-        String dataToEnc="";
+        String data="";
         String resultToEnc="";
         String resultToDec="";
         String fileResToEnc="";
@@ -43,14 +43,14 @@ public class Main {
         try{
           /*If First Parameter is 1 than it will execute Encryption Data String Block*/
         if ("1".equals(args[0])) {
-              dataToEnc = decode(args[1]);
-              resultToEnc = MPHCAESEncDec.EncryptData(dataToEnc,keystr);
+              data = decode(args[1]);
+              resultToEnc = MPHCAESEncDec.EncryptData(data,keystr);
               System.out.println(resultToEnc);
         }
          /*If First Parameter is 2 than it will execute Decryption Data String Block*/
         if ("2".equals(args[0])) {
-              dataToEnc = args[1];
-              resultToDec = MPHCAESEncDec.DecryptData(dataToEnc,keystr);
+              data = args[1];
+              resultToDec = MPHCAESEncDec.DecryptData(data,keystr);
               System.out.println(resultToDec);
         }
          /*If First Parameter is 3 than it will execute Encryption File */
