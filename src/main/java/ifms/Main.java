@@ -57,7 +57,7 @@ public class Main {
         if ("3".equals(args[0])){
             fileResToEnc=args[1];
             fileResToDec=args[2];
-             MPHCAESEncDec.EncryptFile(fileResToEnc, args[2], keystr);
+             MPHCAESEncDec.EncryptFile(fileResToEnc, fileResToDec, keystr);
         }
          /*If First Parameter is 4 than it will execute Decryption File */
         if ("4".equals(args[0])){
